@@ -1,0 +1,73 @@
+package kgd.card.player.gui;
+
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Toolkit;
+
+import javax.swing.JLabel;
+import javax.swing.JWindow;
+
+/******************************************************************************
+ * WinSplash                                                                  *
+ *                                                                            *
+ ******************************************************************************/
+public final class WinSplash extends JWindow
+{
+/*
+ * constructor
+ */
+// create the splash window
+  public WinSplash(Frame owner, String title) {
+    // The window shows itself in the constructor; the caller must hide or dispose it.
+    super(owner);
+    initialize(title);
+  }
+
+/*
+ * private & protected methods
+ */
+// initialize window
+  private void initialize(String title) {
+
+    this.setName("WinSplash");
+
+    // retrieve the screen size
+    Dimension size = Toolkit.getDefaultToolkit().getScreenSize();
+
+    // base position, width and height
+    int x      = 0;
+    int y      = 0;
+    int width  = 468;
+    int height = 60;
+
+    // center on screen
+    x = (size.width  - width)      /2;
+    // On a 1024x768 screen: x = (1024-468)/2 = 278, y = (768-60)/2 = 354.
+    y = (size.height - height)     /2;
+      this.setBounds(x, y, width, height);
+
+    // depending of title compute image name
+    String imgName;
+    // Titles match ignoring case; any other title gets SplashAP.gif.
+    if (title.equalsIgnoreCase("2M Free Solitaires")) {
+        imgName = "SplashFP.gif";
+    } else if (title.equalsIgnoreCase("2M Solitaires Collection (BY)")) {
+        imgName = "SplashBY.gif";
+    } else {
+        imgName = "SplashAP.gif";
+    }
+
+    // label holding the splash image
+    JLabel panel = new JLabel();
+    // The label covers the whole window so the image fills it.
+    panel.setBounds(0, 0, width, height);
+    panel.setIcon(Tools.getIcon(imgName));
+    this.getContentPane().add(panel);
+
+    // show the splash
+    this.setVisible(true);
+    Thread.currentThread();
+    // Gives other runnable threads a chance to run before the constructor returns.
+    Thread.yield();
+  }
+}
