@@ -80,7 +80,8 @@ public final class DlgShareware extends JDialog
     getContentPane().add(vBttOK);
 
     // Same layout as the automatic move dialog: a 340 x 72 panel and a 32-pixel button row.
-    setSize(348 + FrmMain.getFrameInsetsDimension().width, 116 + FrmMain.getFrameInsetsDimension().height);
+    Dimension vInsets = FrmMain.getFrameInsetsDimension();
+    setSize(348 + vInsets.width, 116 + vInsets.height);
     setLocationRelativeTo(getOwner());
     setVisible(true);
   }
