@@ -90,6 +90,7 @@ public final class Tools
   private static Map       cvPiles;
   private static List      cvPilesPreviews;
   private static String    cvBrowser           = null;
+  private static PrintStream cvErrorLog        = null;
   private static boolean   cvDebuging          = false;
   private static List      cvDebugs;
   private static Map       cvDrags;
@@ -284,6 +285,7 @@ public final class Tools
       // keep scale 1 images as previews
       if (name.endsWith("1.gif")) cvBacksPreviews.add(image);
     }
+    jf.close();
   }
 
   // init cards resources
@@ -342,6 +344,7 @@ public final class Tools
         // name can be passed back to them unchanged.
         cvCardsPreviews.add(new ImageIcon(url,previewName));
       }
+      jf.close();
     }
   }
 
@@ -395,6 +398,7 @@ public final class Tools
 
         cvPilesPreviews.add(new ImageIcon(url,previewName));
       }
+      jf.close();
     }
   }
 
@@ -453,6 +457,7 @@ public final class Tools
       String card = name.substring(offs,name.length()-6);
       cvCards.put(card,new ImageIcon(url));
     }
+    jf.close();
   }
 
 // load current images (piles, cards & backs)
@@ -507,6 +512,7 @@ public final class Tools
       String pile = name.substring(offs,name.length()-6);
       cvPiles.put(pile,new ImageIcon(url));
     }
+    jf.close();
   }
 
 // load sounds
@@ -614,9 +620,12 @@ public final class Tools
       if (!f.exists()) f.createNewFile();
 
       // Without append the log is truncated, so it only holds output since the last redirect; the
-      // stream stays open as System.err.
+      // stream stays open as System.err until the next redirect closes it.
       FileOutputStream fos = new FileOutputStream(f);
-      System.setErr(new PrintStream(fos));
+      PrintStream      vOldErrorLog = cvErrorLog;
+      cvErrorLog = new PrintStream(fos);
+      System.setErr(cvErrorLog);
+      if (vOldErrorLog != null) vOldErrorLog.close();
     }
     catch (Exception e) { System.out.println("Can't log error !!!"); }
   }
