@@ -34,16 +34,14 @@ public final class WinSplash extends JWindow
     // retrieve the screen size
     Dimension size = Toolkit.getDefaultToolkit().getScreenSize();
 
-    // base position, width and height
-    int x      = 0;
-    int y      = 0;
+    // base width and height
     int width  = 468;
     int height = 60;
 
     // center on screen
-    x = (size.width  - width)      /2;
+    int x = (size.width  - width)      /2;
     // On a 1024x768 screen: x = (1024-468)/2 = 278, y = (768-60)/2 = 354.
-    y = (size.height - height)     /2;
+    int y = (size.height - height)     /2;
       this.setBounds(x, y, width, height);
 
     // depending of title compute image name
@@ -58,15 +56,14 @@ public final class WinSplash extends JWindow
     }
 
     // label holding the splash image
-    JLabel panel = new JLabel();
+    JLabel label = new JLabel();
     // The label covers the whole window so the image fills it.
-    panel.setBounds(0, 0, width, height);
-    panel.setIcon(Tools.getIcon(imgName));
-    this.getContentPane().add(panel);
+    label.setBounds(0, 0, width, height);
+    label.setIcon(Tools.getIcon(imgName));
+    this.getContentPane().add(label);
 
     // show the splash
     this.setVisible(true);
-    Thread.currentThread();
     // Gives other runnable threads a chance to run before the constructor returns.
     Thread.yield();
   }
