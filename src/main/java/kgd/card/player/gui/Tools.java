@@ -124,13 +124,13 @@ public final class Tools
 
       // save properties
       Hashtable props = System.getProperties();
-      String    name, ligne;
+      String    name, value;
       Enumeration keys = props.keys();
       while (keys.hasMoreElements())
       {
         name  = (String)keys.nextElement();
-        ligne = (String)props.get(name);
-        cvDebugs.add(name + " = " + ligne);
+        value = (String)props.get(name);
+        cvDebugs.add(name + " = " + value);
       }
 
       cvDebugs.add(">> End Properties");
@@ -205,11 +205,11 @@ public final class Tools
   public static String getBrowser() { return cvBrowser; }
 
 // get card
-  public static Image getCardImage(String v)
+  public static Image getCardImage(String card)
   {
     // Only cards of the set and scale of the last loadCards are present; loadCards must have run
     // first, and a missing card gives null.
-    ImageIcon img = (ImageIcon)cvCards.get(v);
+    ImageIcon img = (ImageIcon)cvCards.get(card);
     return ((img != null) ? img.getImage() : null);
   }
 
@@ -426,7 +426,7 @@ public final class Tools
     // cards must carry the two-character preview prefix, e.g. "S*Classic" selects
     // Cards-Classic.dat; a shorter name throws. Load factor 1 lets the map reach its initial
     // capacity before growing.
-    cvCards = new HashMap(52,(float)1);
+    cvCards = new HashMap(52,1);
     URL[] urls = cvUCLCards.getURLs();
     JarFile jf = null;
     for (int i=0; i<urls.length; i++) {
@@ -471,7 +471,7 @@ public final class Tools
     if (cvUCLBacks == null) initBacks();
 
     // load dragover
-    cvDragOverImage = new ImageIcon(DIR_IMAGES+"DragOver"+"-"+scale+".gif");
+    cvDragOverImage = new ImageIcon(DIR_IMAGES+"DragOver-"+scale+".gif");
   }
 
 // load current piles
