@@ -87,7 +87,7 @@ public final class Config
       ivBackColorOption = 2;
       // The background image is the texture directory plus "Image1.jpg". The other two branches
       // store the text "NULL" instead of a path.
-      ivBackImage = new StringBuffer().append(Tools.DIR_TEXTURES).append("Image").append("1").append(".jpg").toString();
+      ivBackImage = Tools.DIR_TEXTURES + "Image1.jpg";
       ivBackImageOption = 0;
       ivPileSet = "R*Gold";
       ivCardBack = "Back2";
@@ -471,9 +471,9 @@ public final class Config
 /**
  * Sets the CardBack.
  */
-  public void setCardBack(String pCW)
+  public void setCardBack(String pCardBack)
   {
-    ivCardBack = pCW;
+    ivCardBack = pCardBack;
   }
 
 
@@ -554,10 +554,10 @@ public final class Config
 
 /**
  * Sets the pile set id for the solitaire cards.
- * @param pPile pile set id for the solitaire cards.
+ * @param pPileSet pile set id for the solitaire cards.
  */
-  public void setPileSet(String pPile)
+  public void setPileSet(String pPileSet)
   {
-    ivPileSet = pPile;
+    ivPileSet = pPileSet;
   }
 }
