@@ -99,9 +99,9 @@ public final class DlgAbout extends JDialog
 
     // The width is the 468-pixel content row plus the 4-pixel FlowLayout gap on each side. The
     // height is 60 for the splash, 120 for the info panel, 32 for the buttons, plus four 4-pixel
-    // gaps, giving 228. That 228 is written as 178 + 50.
+    // gaps, giving 228.
     int vWidth = 476 + FrmMain.getFrameInsetsDimension().width;
-    int vHeight = 178 + 50 + FrmMain.getFrameInsetsDimension().height;
+    int vHeight = 228 + FrmMain.getFrameInsetsDimension().height;
     int vX = (Toolkit.getDefaultToolkit().getScreenSize().width - vWidth) / 2;
     int vY = (Toolkit.getDefaultToolkit().getScreenSize().height - vHeight) / 2;
     // When there is a parent window, the dialog is centred over it instead of over the screen.
@@ -217,22 +217,22 @@ public final class DlgAbout extends JDialog
     vSeparator2.setPreferredSize(new Dimension(344, 2));
     vPnlInfo.add(vSeparator2);
 
-    String vAdresse;
+    String vAddress;
    // Each title has its own web text key. The texts are translated, so the label shows whatever
    // the translation table holds.
    if (ivShareware.getTitle().equals("2M Free Solitaires"))
     {
-      vAdresse = Tools.translate("About-Web-FP");
+      vAddress = Tools.translate("About-Web-FP");
     }
     else if (ivShareware.getTitle().equals("2M Solitaires Collection (BY)"))
     {
-      vAdresse = Tools.translate("About-Web-BY");
+      vAddress = Tools.translate("About-Web-BY");
     }
     else
     {
-      vAdresse = Tools.translate("About-Web-AP");
+      vAddress = Tools.translate("About-Web-AP");
     }
-    ivLblAddress = new JLabel(vAdresse);
+    ivLblAddress = new JLabel(vAddress);
     ivLblAddress.setPreferredSize(new Dimension(344, 39));
     ivLblAddress.setHorizontalAlignment(SwingConstants.CENTER);
     ivLblAddress.setFont(new Font("dialog", Font.BOLD, 14));
@@ -276,7 +276,7 @@ public final class DlgAbout extends JDialog
     ivBttRegister.setRolloverIcon(Tools.getIcon("RegisterSelected.gif"));
     ivBttRegister.setPressedIcon(Tools.getIcon("RegisterSelected.gif"));
     // The tooltip is the translated "Register" text followed by a space and the product title.
-    ivBttRegister.setToolTipText(new StringBuffer().append(Tools.translate("About-Register")).append(" ").append(ivShareware.getTitle()).toString());
+    ivBttRegister.setToolTipText(Tools.translate("About-Register") + " " + ivShareware.getTitle());
     ivBttRegister.setFocusPainted(false);
     ivBttRegister.addActionListener(new ActionListener()
     {
